@@ -157,7 +157,6 @@ public class Tyrosine
 	}
 
 
-	@Override
 	public float[] getCoordsOfCbeta() {
 		// A fresh array is returned on each call, so callers may change it freely; a null Cb
 		// throws NullPointerException here.

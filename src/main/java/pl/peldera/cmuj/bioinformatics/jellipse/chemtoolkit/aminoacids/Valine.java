@@ -129,7 +129,6 @@ public class Valine
 
 
 
-	@Override
 	public float[] getCoordsOfCbeta() {
 		// A fresh array per call; a null Cb throws NullPointerException.
 		float[] coords = new float[3];
