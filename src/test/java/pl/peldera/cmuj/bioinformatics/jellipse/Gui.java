@@ -3,9 +3,11 @@ package pl.peldera.cmuj.bioinformatics.jellipse;
 import java.awt.AWTException;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Robot;
 import java.awt.Window;
+import java.awt.event.InputEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.function.BooleanSupplier;
@@ -113,6 +115,16 @@ class Gui {
 	static void browse(String name) {
 		click(button(window(PdbFetcher.class, f -> true), "  Browse local file system...  "));
 		choose(new File(DATA, name));
+	}
+
+	/** Clicks into the component, to give its window the focus, and presses the key. */
+	static void key(Component target, int code) throws AWTException {
+		Point p = target.getLocationOnScreen();
+		robot().mouseMove(p.x + 5, p.y + 5);
+		robot().mousePress(InputEvent.BUTTON1_DOWN_MASK);
+		robot().mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+		robot().keyPress(code);
+		robot().keyRelease(code);
 	}
 
 	static BufferedImage capture(Component c) throws AWTException {

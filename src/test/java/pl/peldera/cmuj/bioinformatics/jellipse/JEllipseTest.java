@@ -68,16 +68,6 @@ class JEllipseTest {
 		robot.mouseRelease(buttons);
 	}
 
-	static void key(int code) throws Exception {
-		Robot robot = Gui.robot();
-		Point p = app.glCanvasPlot.getLocationOnScreen();
-		robot.mouseMove(p.x + 5, p.y + 5);
-		robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
-		robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
-		robot.keyPress(code);
-		robot.keyRelease(code);
-	}
-
 	static int bluish(BufferedImage image) {
 		int count = 0;
 		for (int y = 0; y < image.getHeight(); y++)
@@ -193,17 +183,17 @@ class JEllipseTest {
 	@Order(6)
 	void highlightsThePropertyOfTheKey() throws Exception {
 		BufferedImage molecule = molecule(), plot = Gui.capture(app.glCanvasPlot);
-		key(KeyEvent.VK_R);
+		Gui.key(app.glCanvasPlot, KeyEvent.VK_R);
 		Gui.await(() -> app.getTitle().endsWith(" - Ln(R)"));
 		assertTrue(app.Property instanceof LnCurvature);
 		Gui.pause(500);
 		assertTrue(Gui.changed(plot, Gui.capture(app.glCanvasPlot)) > 500, "the plot follows");
 		assertTrue(Gui.changed(molecule, molecule()) > 300, "the colours follow");
-		key(KeyEvent.VK_V);
+		Gui.key(app.glCanvasPlot, KeyEvent.VK_V);
 		Gui.await(() -> app.getTitle().endsWith(" - V angle"));
-		key(KeyEvent.VK_A);
+		Gui.key(app.glCanvasPlot, KeyEvent.VK_A);
 		Gui.await(() -> app.getTitle().endsWith(" - Abs( Ln(R) measured vs expected )"));
-		key(KeyEvent.VK_D);
+		Gui.key(app.glCanvasPlot, KeyEvent.VK_D);
 		Gui.await(() -> app.getTitle().endsWith(" - Ln(R) measured vs expected"));
 	}
 
@@ -235,11 +225,11 @@ class JEllipseTest {
 		Gui.menuItem(app.getJMenuBar(), "Refresh").doClick();
 		assertEquals(new Dimension(622, 369), app.glCanvasMolecule.getSize());
 
-		key(KeyEvent.VK_F);
+		Gui.key(app.glCanvasPlot, KeyEvent.VK_F);
 		Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
 		Gui.await(() -> app.isUndecorated() && app.getWidth() == screen.width && app.isShowing());
 		Gui.pause(1000);
-		key(KeyEvent.VK_F);
+		Gui.key(app.glCanvasPlot, KeyEvent.VK_F);
 		Gui.await(() -> !app.isUndecorated() && app.getWidth() == 800 && app.isShowing());
 		Gui.pause(1000);
 		assertTrue(Gui.drawn(molecule())[4] > 300, "drawn again after the switch");
