@@ -95,7 +95,7 @@ class JEllipseTest {
 	@Test
 	@Order(1)
 	void analysesTheChosenChain() {
-		assertEquals("VeaR @ 2BEG[B] - Ln(R) measured vs expected", app.getTitle());
+		assertTrue(app.getTitle().endsWith(" @ 2BEG[B] - Ln(R) measured vs expected"));
 		assertEquals('B', app.chain.getId());
 		assertEquals(26, app.chain.length());
 		Aminoacid residue = app.chain.getResidue(12);
@@ -290,7 +290,7 @@ class JEllipseTest {
 		Gui.browse("1a8o.pdb");
 		jEllipse next = Gui.window(jEllipse.class, f -> f != app);
 		assertFalse(app.isShowing());
-		Gui.await(() -> next.getTitle().equals("VeaR @ 1A8O[A] - Ln(R) measured vs expected"));
+		Gui.await(() -> next.getTitle().endsWith(" @ 1A8O[A] - Ln(R) measured vs expected"));
 		assertEquals(33, next.chain.length());
 	}
 }

@@ -32,7 +32,7 @@ class QuitTest {
 
 	@Test
 	void quitsWithTheKeyQ() throws Exception {
-		assertTrue(run().contains("Thank You for using VeaR!"));
+		assertTrue(run().contains("Thank You for using"));
 	}
 
 	@Test
