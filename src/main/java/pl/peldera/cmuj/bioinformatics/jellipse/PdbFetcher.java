@@ -93,17 +93,19 @@ public class PdbFetcher extends javax.swing.JFrame {
             pdbcon = pdburl.openConnection();
             pdbcon.connect();
 
-            InputStream pdbin = pdbcon.getInputStream();
-            BufferedReader pdbinbuf = new BufferedReader(new InputStreamReader(
-                    new GZIPInputStream(pdbin)));
+            // The network stream and the gzip reader are closed when reading ends or fails.
+            try (InputStream pdbin = pdbcon.getInputStream();
+                    BufferedReader pdbinbuf = new BufferedReader(new InputStreamReader(
+                    new GZIPInputStream(pdbin)))) {
 
-            pdbContent = new StringBuffer();
+                pdbContent = new StringBuffer();
 
-            String pdbline;
-            while ((pdbline = pdbinbuf.readLine()) != null) {
-                // Each line is put back with '\n' so PdbFile can find record starts by the
-                // preceding newline.
-                pdbContent.append(pdbline + '\n');
+                String pdbline;
+                while ((pdbline = pdbinbuf.readLine()) != null) {
+                    // Each line is put back with '\n' so PdbFile can find record starts by the
+                    // preceding newline.
+                    pdbContent.append(pdbline + '\n');
+                }
             }
 
             pdb = new PdbFile(pdbContent.toString(), getPdbId());
@@ -133,12 +135,11 @@ public class PdbFetcher extends javax.swing.JFrame {
 
     /**
      * Reads the whole file before building PdbFile; on an exception nothing is notified and the
-     * waiter keeps waiting.
+     * waiter keeps waiting. The file is closed either way.
      */
     private synchronized void getPdbLoad(final String pdbpath) {
-        try {
+        try (BufferedReader pdbin = new BufferedReader(new FileReader(pdbpath))) {
             pdbContent = new StringBuffer();
-            BufferedReader pdbin = new BufferedReader(new FileReader(pdbpath));
             String pdbline = new String();
 
             while ((pdbline = pdbin.readLine()) != null)
@@ -149,9 +150,6 @@ public class PdbFetcher extends javax.swing.JFrame {
             // Notified before the reader is closed; the waiter cannot run until this synchronized
             // method returns anyway.
             notify();
-
-            if (pdbin != null)
-                pdbin.close();
 
         } catch (FileNotFoundException fnfe) {
             System.out.println(fnfe.toString());
@@ -315,9 +313,9 @@ public class PdbFetcher extends javax.swing.JFrame {
             // NullPointerException branch below.
             String pdbpath = jFileChooserSelectPdb.getSelectedFile().getAbsolutePath();
             // The id is taken from the first 4 characters of the file name, e.g. "1abc.pdb" gives
-            // "1ABC"; a name shorter than 4 characters throws StringIndexOutOfBoundsException,
-            // which is not caught here.
-            setPdbId(jFileChooserSelectPdb.getSelectedFile().getName().substring(0, 4));
+            // "1ABC"; a shorter name is taken whole.
+            String pdbfilename = jFileChooserSelectPdb.getSelectedFile().getName();
+            setPdbId(pdbfilename.substring(0, Math.min(4, pdbfilename.length())));
 
             getPdbLoad(pdbpath);
         } catch (NullPointerException npe) {

@@ -126,12 +126,10 @@ public class PdbFile {
         boolean starting = true;
 
         try {
-            // An ATOM match at index 0 makes charAt(i - 1) throw, which ends the parse through the
-            // catch below.
             while ((i = fileContent.indexOf("ATOM", i)) != -1) {
 
-                // matches only beginning of a line
-                if (fileContent.charAt(i - 1) == '\n')
+                // matches only beginning of a line, the first line included
+                if (i == 0 || fileContent.charAt(i - 1) == '\n')
                 // true assuming correct format of the pdb file
                 {
                     if (fileContent.charAt(i + CHAINCOLUMN) == selectedchainid) {

@@ -159,7 +159,7 @@ public class PlotRenderer implements Screenshottable, GLEventListener, MouseList
 			// Skips a label within 10 residues of the end so it does not overlap the final count
 			// drawn next.
 			if ((nresidues - i) > 10) {
-				gl.glRasterPos2f(padding + i * xunit - 2, 2.5f);
+				gl.glRasterPos2f(padding + leftpadding + i * xunit - 2, 2.5f);
 				drawText(drawable, String.valueOf(i));
 			}
 		}

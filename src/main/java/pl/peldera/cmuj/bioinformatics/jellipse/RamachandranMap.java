@@ -82,9 +82,9 @@ public class RamachandranMap extends Surface {
         g2.setStroke(new BasicStroke(2, BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND));
 
         int ubound = chain.length();
-        // Starts at residue 1 and stops before ubound-2, skipping chain ends whose phi or psi
+        // Starts at residue 1 and stops before ubound-1, skipping chain ends whose phi or psi
         // angle would be undefined.
-        for(int i=1;i<ubound-2;++i) {               
+        for(int i=1;i<ubound-1;++i) {               
                 // Phi maps left to right from -180; psi is inverted so positive angles appear
                 // toward the top.
                 g2.draw(new Ellipse2D.Float(padding+degree*(180.0f+chain.getResidue(i).getPhiAngle()), padding+degree*(180.0f-chain.getResidue(i).getPsiAngle()), 0.5f,0.5f));

@@ -91,6 +91,9 @@ public class ScreenShot {
 	    pbuffer.display();
 	} catch (Exception ex) {
 	    System.err.println("Whoops while displaying pbuffer..." + ex.toString() );
+	    return;
+	} finally {
+	    tempWindow.dispose();
 	}
 			
 	//Flipping the array vertically
@@ -131,7 +134,7 @@ public class ScreenShot {
 			JOptionPane.OK_CANCEL_OPTION,
 			JOptionPane.QUESTION_MESSAGE);
 
-		if (response == JOptionPane.CANCEL_OPTION) {
+		if (response != JOptionPane.OK_OPTION) {
 		    return;
 		}
 	    }

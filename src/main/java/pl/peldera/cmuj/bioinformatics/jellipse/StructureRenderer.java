@@ -58,7 +58,7 @@ class StructureRenderer implements Screenshottable, GLEventListener, MouseListen
     private final float[] white =  { 1.0f, 1.0f, 1.0f, 1.0f };
     private final float[] gray =   { 0.125f, 0.125f, 0.125f, 1.0f };
     private final float[] green =  { 0.3f, 1.0f, 0.3f, 1.0f };
-    private final float[] orange =  {1.0f,7.0f,0.1f, 1.0f};        
+    private final float[] orange =  {1.0f,0.7f,0.1f, 1.0f};        
     private final float[] red =  {1.0f,0.1f,0.2f, 1.0f};        
     
     private final float[] lightAmbient = { 0.8f, 0.8f, 0.8f, 1.0f };
@@ -112,6 +112,10 @@ class StructureRenderer implements Screenshottable, GLEventListener, MouseListen
     StructureRenderer(jEllipse owner, Peptide chain, float[] RotationMx) {
 		this(owner, chain);
         Rot4 = RotationMx;
+        // The 3x3 rotation that drags compose onto is the upper-left block of the given matrix.
+        for (int row = 0; row < 3; row++)
+            for (int col = 0; col < 3; col++)
+                Rot3Current[3*row + col] = RotationMx[4*row + col];
     }
 
     public void init(GLDrawable drawable) {

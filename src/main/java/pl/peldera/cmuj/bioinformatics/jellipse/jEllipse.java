@@ -864,7 +864,7 @@ public class jEllipse extends JFrame {
 
 		private Thread thread;
 
-		private boolean shouldStop;
+		private volatile boolean shouldStop;
 
 		public NotSoGreedyAnimator(GLDrawable drawable) {
 			this.drawable = drawable;
@@ -962,7 +962,7 @@ public class jEllipse extends JFrame {
 
 		private Thread thread;
 
-		private boolean shouldStop;
+		private volatile boolean shouldStop;
 
 		public QuiteLazyAnimator(GLDrawable drawable) {
 			this.drawable = drawable;

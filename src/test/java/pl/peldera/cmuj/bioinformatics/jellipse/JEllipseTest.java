@@ -13,6 +13,7 @@ import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
@@ -254,6 +255,13 @@ class JEllipseTest {
 		Gui.choose(file);
 		JOptionPane question = Gui.find(Gui.window(Window.class, w -> Gui.find(w, JOptionPane.class, p -> true) != null), JOptionPane.class, p -> true);
 		SwingUtilities.invokeAndWait(() -> question.setValue(JOptionPane.CANCEL_OPTION));
+		Gui.pause(500);
+		assertArrayEquals(kept, Files.readAllBytes(file.toPath()));
+		// and closed with its window's close button, it keeps the file too
+		Gui.click(Gui.menuItem(app.getJMenuBar(), "Export structure as PNG..."));
+		Gui.choose(file);
+		Window closed = Gui.window(Window.class, w -> Gui.find(w, JOptionPane.class, p -> true) != null);
+		SwingUtilities.invokeAndWait(() -> closed.dispatchEvent(new WindowEvent(closed, WindowEvent.WINDOW_CLOSING)));
 		Gui.pause(500);
 		assertArrayEquals(kept, Files.readAllBytes(file.toPath()));
 

@@ -62,6 +62,21 @@ class PeptideTest {
 	}
 
 	@Test
+	void aResidueWithoutItsCarbonylOxygenLeavesOnlyTheWindowsAroundItUnset() throws Exception {
+		String content = Files.readString(new File(Gui.DATA, "1a8o.pdb").toPath());
+		// drops the O of PRO A 160, the ninth residue of the chain
+		Peptide chain = new PdbFile(content.replaceFirst("\nATOM.{9}O   PRO A 160[^\n]*", ""), "1A8O").getChain('A');
+		assertEquals("160", chain.getResidue(8).getResiduePdbIndex());
+		chain.estimateCurvatures();
+		chain.calculatePeptideBondPlanesDihedral();
+		for (int i = 2; i < chain.length() - 2; i++) {
+			boolean skipped = i >= 6 && i <= 10;
+			assertEquals(skipped, chain.getResidue(i).getLnRadiusOfCurvature() == -1, "ln(R) of " + i);
+			assertEquals(skipped, chain.getResidue(i).getAvgDihedralAngle() == -181, "V of " + i);
+		}
+	}
+
+	@Test
 	void absoluteDeviationsComputeTheMissingDeviationsFirst() throws Exception {
 		Peptide chain = pdb("2BEG.pdb").getChain('C');
 		chain.estimateCurvatures();

@@ -197,28 +197,29 @@ public class Peptide {
 			aaip2 = this.getResidue(i+2);
 			
 			Vector3 cim2, cim1, ci, cip1, cip2;
-			// A missing C-alpha in the window skips position i and leaves its radius unset.
+			// A missing C-alpha, carbonyl C or carbonyl O in the window skips position i and leaves
+			// its radius unset.
 			try {
 				cim2 =new Vector3(aaim2.getCoordsOfCalpha());
 				cim1 =new Vector3(aaim1.getCoordsOfCalpha());
 				ci =new Vector3(aai.getCoordsOfCalpha());
 				cip1 =new Vector3(aaip1.getCoordsOfCalpha());
 				cip2 =new Vector3(aaip2.getCoordsOfCalpha());
+
+				for (int j=0; j<3; j++){
+					// Mean carbonyl C and mean carbonyl O of the window. The vector from the first to
+					// the second serves as the plane normal.
+					cavg.set(j,( aaim2.getCoordsOfCcarbonyl()[j] + aaim1.getCoordsOfCcarbonyl()[j] +
+							      aai.getCoordsOfCcarbonyl()[j] + aaip1.getCoordsOfCcarbonyl()[j] + aaip2.getCoordsOfCcarbonyl()[j] ) / 5.0F   );
+				}
+				for (int j=0; j<3; j++){
+					oavg.set(j,( aaim2.getCoordsOfOcarbonyl()[j] + aaim1.getCoordsOfOcarbonyl()[j] +
+							      aai.getCoordsOfOcarbonyl()[j] + aaip1.getCoordsOfOcarbonyl()[j] + aaip2.getCoordsOfOcarbonyl()[j] ) / 5.0F   );
+				}
 			}
 			catch (NullPointerException npe) {
 				System.err.println("Because of missing backbone atoms about residue "+i+" radius of curvature cannot be estimated in that region!");
 				continue;
-			}
-
-			for (int j=0; j<3; j++){
-				// Mean carbonyl C and mean carbonyl O of the window. The vector from the first to
-				// the second serves as the plane normal.
-				cavg.set(j,( aaim2.getCoordsOfCcarbonyl()[j] + aaim1.getCoordsOfCcarbonyl()[j] +
-						      aai.getCoordsOfCcarbonyl()[j] + aaip1.getCoordsOfCcarbonyl()[j] + aaip2.getCoordsOfCcarbonyl()[j] ) / 5.0F   );
-			}
-			for (int j=0; j<3; j++){
-				oavg.set(j,( aaim2.getCoordsOfOcarbonyl()[j] + aaim1.getCoordsOfOcarbonyl()[j] +
-						      aai.getCoordsOfOcarbonyl()[j] + aaip1.getCoordsOfOcarbonyl()[j] + aaip2.getCoordsOfOcarbonyl()[j] ) / 5.0F   );
 			}
 
 			Vector3 zaxis = oavg.subtr(cavg);
@@ -323,7 +324,7 @@ public class Peptide {
 			Vector3 o1;
 			Vector3 c2;
 			Vector3 o2;
-			// Unlike the curvature pass, a missing carbonyl atom anywhere in the window skips
+			// As in the curvature pass, a missing carbonyl atom anywhere in the window skips
 			// position i, leaving its angle unset.
 			try {
 				for (int j = 0; j < 3; j++) {

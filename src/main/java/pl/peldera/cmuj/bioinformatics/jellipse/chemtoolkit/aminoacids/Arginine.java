@@ -31,9 +31,9 @@ public class Arginine extends Aminoacid implements AminoacidProperties {
     private static final float mass = (float) 174.20;
 
     /**
-     * The minus applies after the cast, giving -4.4.
+     * The minus applies after the cast, giving -4.5.
      */
-    private static final float hydropathyindex = -(float)  4.4;
+    private static final float hydropathyindex = -(float)  4.5;
 
     private Atom Cb;
 

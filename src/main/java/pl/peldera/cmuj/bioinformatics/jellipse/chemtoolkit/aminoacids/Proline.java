@@ -108,7 +108,7 @@ public class Proline extends Aminoacid implements AminoacidProperties {
     }
 
     public float getHydropathy() {
-        return (float) 1.6;
+        return (float) -1.6;
     }
 
     public boolean isBuried() {
