@@ -60,6 +60,8 @@ class PdbFetcherTest {
 			assertEquals("2BEG", pdb.getPdbId());
 			assertEquals("ABC", pdb.getChainsIds());
 			assertEquals(26, pdb.getChain('A').length());
+			// the next test looks for a new window of its own
+			Gui.await(() -> !fetcher.isShowing());
 		} finally {
 			System.setErr(err);
 			server.stop(0);
@@ -75,7 +77,8 @@ class PdbFetcherTest {
 		try {
 			CompletableFuture<PdbFile> result = CompletableFuture.supplyAsync(() -> new PdbFetcher().getPdbFile());
 			System.setOut(new PrintStream(printed, true));
-			Gui.click(Gui.button(Gui.window(PdbFetcher.class, f -> true), "  Browse local file system...  "));
+			PdbFetcher fetcher = Gui.window(PdbFetcher.class, f -> true);
+			Gui.click(Gui.button(fetcher, "  Browse local file system...  "));
 			JFileChooser chooser = Gui.choose(null);
 			Gui.await(() -> printed.toString().contains("No file choosen!"));
 			assertFalse(result.isDone());
@@ -88,6 +91,7 @@ class PdbFetcherTest {
 			PdbFile pdb = result.get(30, TimeUnit.SECONDS);
 			assertEquals("1A8O", pdb.getPdbId());
 			assertEquals("A", pdb.getChainsIds());
+			Gui.await(() -> !fetcher.isShowing());
 		} finally {
 			System.setOut(out);
 		}
