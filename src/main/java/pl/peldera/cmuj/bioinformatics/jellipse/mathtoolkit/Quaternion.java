@@ -162,30 +162,30 @@ public class Quaternion {
 		final float tx  = this.getX() + this.getX();
 		final float ty  = this.getY() + this.getY();
 		final float tz  = this.getZ() + this.getZ();
-		final float twx = this.getX() * tx;
-		final float twy = this.getX() * ty;
-		final float twz = this.getX() * tz;
+		final float txx = this.getX() * tx;
+		final float txy = this.getX() * ty;
+		final float txz = this.getX() * tz;
 		final float tyy = this.getY() * ty;
 		final float tyz = this.getY() * tz;
 		final float tzz = this.getZ() * tz;
-		final float tww = this.getW() * tx;
-		final float twv = this.getW() * ty;
-		final float two = this.getW() * tz;
+		final float twx = this.getW() * tx;
+		final float twy = this.getW() * ty;
+		final float twz = this.getW() * tz;
 
 		// Array is indexed [column][row], the transpose of the layout in toRotationMatrix9.
 		matrix[0][0] = 1.0f - (tyy + tzz);
-		matrix[1][0] = twy - two;
-		matrix[2][0] = twz + twv;
+		matrix[1][0] = txy - twz;
+		matrix[2][0] = txz + twy;
 		matrix[3][0] = 0.0f;
 
-		matrix[0][1] = twy + two;
-		matrix[1][1] = 1.0f - (twx + tzz);
-		matrix[2][1] = tyz - tww;
+		matrix[0][1] = txy + twz;
+		matrix[1][1] = 1.0f - (txx + tzz);
+		matrix[2][1] = tyz - twx;
 		matrix[3][1] = 0.0f;
 
-		matrix[0][2] = twz - twv;
-		matrix[1][2] = tyz + tww;
-		matrix[2][2] = 1.0f - (twx + tyy);
+		matrix[0][2] = txz - twy;
+		matrix[1][2] = tyz + twx;
+		matrix[2][2] = 1.0f - (txx + tyy);
 		matrix[3][2] = 0.0f;
 
 		matrix[0][3] = 0.0f;
@@ -208,29 +208,29 @@ public class Quaternion {
 		final float tx  = this.getX() + this.getX();
 		final float ty  = this.getY() + this.getY();
 		final float tz  = this.getZ() + this.getZ();
-		final float twx = this.getX() * tx;
-		final float twy = this.getX() * ty;
-		final float twz = this.getX() * tz;
+		final float txx = this.getX() * tx;
+		final float txy = this.getX() * ty;
+		final float txz = this.getX() * tz;
 		final float tyy = this.getY() * ty;
 		final float tyz = this.getY() * tz;
 		final float tzz = this.getZ() * tz;
-		final float tww = this.getW() * tx;
-		final float twv = this.getW() * ty;
-		final float two = this.getW() * tz;
+		final float twx = this.getW() * tx;
+		final float twy = this.getW() * ty;
+		final float twz = this.getW() * tz;
 
 		matrix[0] = 1.0f - (tyy + tzz);
-		matrix[1] = twy - two;
-		matrix[2] = twz + twv;
+		matrix[1] = txy - twz;
+		matrix[2] = txz + twy;
 		matrix[3] = 0.0f;
 
-		matrix[4] = twy + two;
-		matrix[5] = 1.0f - (twx + tzz);
-		matrix[6] = tyz - tww;
+		matrix[4] = txy + twz;
+		matrix[5] = 1.0f - (txx + tzz);
+		matrix[6] = tyz - twx;
 		matrix[7] = 0.0f;
 
-		matrix[8] = twz - twv;
-		matrix[9] = tyz + tww;
-		matrix[10] = 1.0f - (twx + tyy);
+		matrix[8] = txz - twy;
+		matrix[9] = tyz + twx;
+		matrix[10] = 1.0f - (txx + tyy);
 		matrix[11] = 0.0f;
 
 		matrix[12] = 0.0f;
