@@ -49,7 +49,7 @@ public class About extends JFrame {
         setName("frameAbout");
         getAccessibleContext().setAccessibleName("VeaR - About");
 
-        jLabelName.setFont(new Font("Dialog", 0, 12));
+        jLabelName.setFont(new Font("Dialog", Font.PLAIN, 12));
         jLabelName.setForeground(new Color(51, 0, 204));
         // The HTML comment hides the codename line from display, while the accessible name below
         // still carries it.
@@ -63,7 +63,7 @@ public class About extends JFrame {
         getContentPane().add(jLabelName, gridBagConstraints);
         jLabelName.getAccessibleContext().setAccessibleName("<HTML>\n<CENTER>\n<b><FONT size=\"+1\">VeaR 0.21</FONT><br>\ncodename jEllipse</b><br>\nthe geometry-based structural highlighter\n</CENTER>");
 
-        jLabelAffiliations.setFont(new Font("Dialog", 0, 12));
+        jLabelAffiliations.setFont(new Font("Dialog", Font.PLAIN, 12));
         jLabelAffiliations.setText("<HTML><CENTER>Department of Example Studies<br> Sample Faculty of Example University,<br> Sampletown, Examplestan<br> </CENTER>");
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 0;
@@ -104,7 +104,7 @@ public class About extends JFrame {
         gridBagConstraints.gridy = 6;
         getContentPane().add(jTextFieldWebsite, gridBagConstraints);
 
-        jLabelDate.setFont(new Font("Dialog", 2, 12));
+        jLabelDate.setFont(new Font("Dialog", Font.ITALIC, 12));
         jLabelDate.setText("December 2005");
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 0;

@@ -135,7 +135,7 @@ public final class ChainChooser extends JFrame
         // caller would block forever.
         setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
         setTitle("VeaR/jEllipse");
-        jLabel1.setFont(new java.awt.Font("Dialog", 0, 12));
+        jLabel1.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         jLabel1.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel1.setText("<html><center>jEllipse found that there is <br><b>more than one chain</b> <br>in the PDB file.</center>");
         jLabel1.setVerticalAlignment(SwingConstants.TOP);

@@ -272,7 +272,7 @@ public class PlotRenderer implements Screenshottable, GLEventListener, MouseList
 
 		len = str.length();
 		for (i = 0; i < len; i++)
-			glutcontext.glutBitmapCharacter(gl, 6, str
+			glutcontext.glutBitmapCharacter(gl, GLUT.BITMAP_HELVETICA_10, str
 					.charAt(i));
 	}
 

@@ -33,7 +33,7 @@ public class Quickinfo extends JFrame {
 	setTitle("VeaR - Quick Info");
 	getAccessibleContext().setAccessibleName("VeaR - Quick Info");
 	
-	jLabelUsage.setFont(new Font("Dialog", 0, 12));
+	jLabelUsage.setFont(new Font("Dialog", Font.PLAIN, 12));
 	jLabelUsage.setText("<HTML> <b>Navigation</b> <ul> <li>LEFT MOUSE BUTTON - rotate</li> <li>CENTER MOUSE BUTTON - translate</li> <li>RIGHT MOUSE BUTTON - scale</li><li> MOUSE WHEEL - increase/decrease fog </li></ul><br> ");
 	getContentPane().add(jLabelUsage);
 	

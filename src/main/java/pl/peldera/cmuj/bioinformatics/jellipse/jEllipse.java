@@ -502,8 +502,8 @@ public class jEllipse extends JFrame {
 		jMenuHelp.add(jMenuHelpAbout);
 		jMenuBar.add(jMenuHelp);
 		jMenuPropertyName.setForeground(new java.awt.Color(230, 232, 230));
-		jMenuPropertyName.setHorizontalAlignment(4);
-		jMenuPropertyName.setHorizontalTextPosition(4);
+		jMenuPropertyName.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
+		jMenuPropertyName.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
 		jMenuPropertyName
 				.addActionListener(new java.awt.event.ActionListener() {
 					public void actionPerformed(java.awt.event.ActionEvent evt) {

@@ -7,6 +7,8 @@ package net.java.games.jogl.util;
 import net.java.games.jogl.GL;
 
 public class GLUT {
+	public static final int BITMAP_HELVETICA_10 = com.jogamp.opengl.util.gl2.GLUT.BITMAP_HELVETICA_10;
+
 	private final com.jogamp.opengl.util.gl2.GLUT glut = new com.jogamp.opengl.util.gl2.GLUT();
 
 	public void glutBitmapCharacter(GL gl, int font, char character) {
