@@ -140,7 +140,7 @@ public class PdbFetcher extends javax.swing.JFrame {
     private synchronized void getPdbLoad(final String pdbpath) {
         try (BufferedReader pdbin = new BufferedReader(new FileReader(pdbpath))) {
             pdbContent = new StringBuffer();
-            String pdbline = new String();
+            String pdbline;
 
             while ((pdbline = pdbin.readLine()) != null)
                 pdbContent.append(pdbline + '\n');
@@ -282,11 +282,9 @@ public class PdbFetcher extends javax.swing.JFrame {
     }
 
     private void jTextFieldFtpPdbIdKeyReleased(java.awt.event.KeyEvent evt) {
-        String fieldtxt;
-
         // Tints the field pink unless it holds exactly 4 characters; retrieval is still allowed
         // with any length.
-        if ((fieldtxt = jTextFieldFtpPdbId.getText()).length() == 4)
+        if (jTextFieldFtpPdbId.getText().length() == 4)
             jTextFieldFtpPdbId.setBackground(Color.WHITE);
         else
             jTextFieldFtpPdbId.setBackground(Color.PINK);

@@ -140,7 +140,7 @@ public class PdbFile {
                         // the terminator below, so the atoms collected last are added once.
                         if (!curraacidnumber.toString().equals(lastaacidnumber.toString())) {
                             if (!starting)
-                                chain.appendAmino(residuename.toString(), lastaacidnumber
+                                chain.appendAmino(residuename, lastaacidnumber
                                         .toString(), AtomCoords);
 
                             lastaacidnumber = new StringBuffer(curraacidnumber);
@@ -184,14 +184,14 @@ public class PdbFile {
                             zmin = zcur;
 
                         // record type at the start of the following line
-                        String terminator = new String(fileContent.substring(i + DISTANCETOTER, i
-                                + DISTANCETOTER + 3));
+                        String terminator = fileContent.substring(i + DISTANCETOTER, i
+                                + DISTANCETOTER + 3);
 
                         // The chain ends at the first TER, END or HET record that follows one of
                         // its ATOM lines. If none follows, the last residue is never appended.
                         if (terminator.equals("TER") || terminator.equals("END")
                                 || terminator.equals("HET")) {
-                            chain.appendAmino(residuename.toString(), lastaacidnumber.toString(),
+                            chain.appendAmino(residuename, lastaacidnumber.toString(),
                                     AtomCoords);
                             System.out.print((selectedchainid == ' ' ? "Chain" : "Chain '" + selectedchainid
                                     + "'")

@@ -218,8 +218,7 @@ public class PlotRenderer implements Screenshottable, GLEventListener, MouseList
 		// incorrect values break the line strip
 		for (Aminoacid aacid : aacids) {
 			value		= owner.Property.getValue(aacid);
-			float v 	= (float)value;
-			if( owner.Property.isCorrect(v) ) {
+			if( owner.Property.isCorrect(value) ) {
 				// The colour scheme receives the value normalised into 0..1 over the plotted
 				// range.
 				gl.glColor3fv(owner.Colorscheme.getColor((value - min) / yrange));
@@ -265,7 +264,6 @@ public class PlotRenderer implements Screenshottable, GLEventListener, MouseList
 	public void drawText(GLDrawable drawable, String str) {
 		int i, len;
 		GL gl = drawable.getGL();
-		drawable.getGLU();
 		// A new GLUT object is built on every call; glyphs are drawn at the current raster
 		// position, which each character advances.
 		GLUT glutcontext = new GLUT();
@@ -287,8 +285,6 @@ public class PlotRenderer implements Screenshottable, GLEventListener, MouseList
 	public void mouseDragged(MouseEvent e) {
 		int x = e.getX();
 		int y = e.getY();
-
-		e.getComponent().getSize();
 
 		if ((e.getModifiers() & InputEvent.BUTTON1_MASK) != 0) {
 		} else if ((e.getModifiers() & InputEvent.BUTTON2_MASK) != 0) {

@@ -82,7 +82,7 @@ public class ScreenShot {
 	BufferedImage pbImage = new BufferedImage(pbufferWidth, pbufferHeight, BufferedImage.TYPE_INT_ARGB);
 	DataBufferInt dbInt = (DataBufferInt)pbImage.getRaster().getDataBuffer();
 
-	((Screenshottable)(glEvL)).setScreenshotting(dbInt);
+	shottable.setScreenshotting(dbInt);
 			
 	// Rendering into the pbuffer fills dbInt through the listener's screenshot hook.
 	pbuffer.addGLEventListener(glEvL);

@@ -231,11 +231,11 @@ public class Peptide {
 			
 			float zaxis_norm = (float) zaxis.norm();
 			
-			dist_aaim2proj = (float) (zaxis.dot(cim2) - d) / zaxis_norm;
-			dist_aaim1proj = (float) (zaxis.dot(cim1) - d) / zaxis_norm;
-			dist_aaiproj   = (float) (zaxis.dot(ci) - d)   / zaxis_norm;
-			dist_aaip1proj = (float) (zaxis.dot(cip1) - d) / zaxis_norm;
-			dist_aaip2proj = (float) (zaxis.dot(cip2) - d) / zaxis_norm;			
+			dist_aaim2proj = (zaxis.dot(cim2) - d) / zaxis_norm;
+			dist_aaim1proj = (zaxis.dot(cim1) - d) / zaxis_norm;
+			dist_aaiproj   = (zaxis.dot(ci) - d)   / zaxis_norm;
+			dist_aaip1proj = (zaxis.dot(cip1) - d) / zaxis_norm;
+			dist_aaip2proj = (zaxis.dot(cip2) - d) / zaxis_norm;			
 
 			// Moves each C-alpha onto the plane by subtracting its signed distance along the unit
 			// normal.
@@ -378,7 +378,7 @@ public class Peptide {
 	public void calculateDeviations() {
 		float deviation;
 		for (int i = 2; i < this.length() - 2; i++) {
-			Aminoacid aacid = (Aminoacid) this.getResidue(i);
+			Aminoacid aacid = this.getResidue(i);
 			float V = aacid.getAvgDihedralAngle();
 			// Quadratic in the angle minus ln R. For example, at V = 90: 2.754 − 1.8081 + 0.848 =
 			// 1.7939, before subtracting ln R.
@@ -401,7 +401,7 @@ public class Peptide {
 			calculateDeviations();
 		}
 		for (int i = 2; i < this.length() - 2; i++) {
-			Aminoacid aacid = (Aminoacid) this.getResidue(i);
+			Aminoacid aacid = this.getResidue(i);
 			absdeviation = Math.abs( aacid.getDeviation() );
 			aacid.setAbsDeviation(absdeviation);
 			if (absdeviation > maxabsdeviation) {
@@ -419,8 +419,7 @@ public class Peptide {
 	 */
 	public Aminoacid getResidue(int position) {
 		try {
-			Aminoacid retaacid = residues.get(position);
-			return retaacid;
+			return residues.get(position);
 		}
 		catch(NullPointerException  npe) {
 	      	System.err.println("Aminoacid on position "+position+" doesn't exist!");
